@@ -142,4 +142,44 @@ public class FirebaseManage {
             mFireBase.logEventWithValue(name, param, value);
         }
     }
+
+    // Events with several string parameters, behind the same isDebug gate.
+    private static void logEventStrings(String name, String... keysAndValues) {
+        DebugLog.log(TAG, "logEventStrings id=" + name);
+        if (!isDebug) {
+            Bundle params = new Bundle();
+            for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+                params.putString(keysAndValues[i], keysAndValues[i + 1]);
+            }
+            mFireBase.logEventWithParams(name, params);
+        }
+    }
+
+    public static void startLevel(String level) {
+        logEventCustom("level_start", "level", level);
+    }
+
+    public static void finishLevel(String level) {
+        logEventCustom("level_finish", "level", level);
+    }
+
+    public static void failLevel(String level) {
+        logEventCustom("level_fail", "level", level);
+    }
+
+    public static void buy(String item, String amount, String price) {
+        logEventStrings("item_buy", "item", item, "amount", amount, "price", price);
+    }
+
+    public static void use(String item, String amount, String price) {
+        logEventStrings("item_use", "item", item, "amount", amount, "price", price);
+    }
+
+    public static void bonus(String coin, String trigger) {
+        logEventStrings("item_bonus", "coin", coin, "trigger", trigger);
+    }
+
+    public static void setPlayerLevel(int level) {
+        logEventCustom("player_level", "level", String.valueOf(level));
+    }
 }

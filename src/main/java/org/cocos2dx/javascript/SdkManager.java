@@ -96,6 +96,7 @@ public class SdkManager {
             }
         });
         mAdmob.setLogger(DebugLog.getLogger());
+        mAdmob.setBannerId(AD_BANNER_UNIT_ID);
         mAdmob.setInterstitialId(AD_INTERSTITIAL_ID);
         mAdmob.setVideoId(AD_VIDEO_ID);
         // Ads play muted for the whole app.
@@ -162,8 +163,14 @@ public class SdkManager {
     }
 
     public static void showAdmobBanner() {
+        if (mAdmob != null && isInitSuccess) {
+            mAdmob.showBanner();
+        }
     }
 
     public static void hideAdmobBanner() {
+        if (mAdmob != null && isInitSuccess) {
+            mAdmob.hideBanner();
+        }
     }
 }
