@@ -148,7 +148,7 @@ public class FirebaseManage {
         DebugLog.log(TAG, "logEventStrings id=" + name);
         if (!isDebug) {
             Bundle params = new Bundle();
-            for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            for (int i = 0; i < keysAndValues.length; i += 2) {
                 params.putString(keysAndValues[i], keysAndValues[i + 1]);
             }
             mFireBase.logEventWithParams(name, params);
