@@ -15,7 +15,11 @@ public class ZhiyuApplication extends MultiDexApplication {
         application = this;
         // Debug logging is turned off for the whole process.
         DebugLog.setEnabled(false);
-        // Log uncaught exceptions instead of letting the default handler run
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> Log.e("MyLog", "UncaughtException: ", e));
+        // Log uncaught exceptions, then let the default handler run so the app still crashes
+        Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            Log.e("MyLog", "UncaughtException: ", e);
+            if (defaultHandler != null) defaultHandler.uncaughtException(thread, e);
+        });
     }
 }
