@@ -1,9 +1,8 @@
 package org.cocos2dx.javascript;
 
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
-
-import resources.AppResources;
 
 public class SplashImg {
     public static boolean isRemoveSplash = false;
@@ -12,12 +11,12 @@ public class SplashImg {
 
     public static void createLaunchImage() {
         mWelcome = new ImageView(mActivity);
-        mWelcome.setImageResource(AppResources.SPLASH_IMAGE);
+        mWelcome.setImageResource(R.drawable.splash);
         mWelcome.setScaleType(ImageView.ScaleType.FIT_XY);
         mWelcome.setContentDescription("this is a splash img");
         // The two ints are window type and flags, not a size. The default width and height match
         // the parent, so the image covers the content view.
-        mActivity.addContentView(mWelcome, new WindowManager.LayoutParams(2, 1024));
+        mActivity.addContentView(mWelcome, new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION, WindowManager.LayoutParams.FLAG_FULLSCREEN));
     }
 
     public static void init(AppActivity activity) {
@@ -34,9 +33,9 @@ public class SplashImg {
         mActivity.runOnUiThread(new Runnable() {
             public void run() {
                 if (SplashImg.mWelcome != null) {
-                    // 8 is View.GONE, so the image stops taking layout space. Clearing the
-                    // drawable releases its image.
-                    SplashImg.mWelcome.setVisibility(8);
+                    // GONE, so the image stops taking layout space. Clearing the drawable
+                    // releases its image.
+                    SplashImg.mWelcome.setVisibility(View.GONE);
                     SplashImg.mWelcome.setImageDrawable(null);
                 }
             }
