@@ -49,10 +49,9 @@ public class SdkManager {
 
             public void onRewardedLoaded(boolean isLoaded) {
                 // Only a successful load reaches the script. Failed loads send nothing.
-                final boolean z = isLoaded;
                 Cocos2dxHelper.runOnGLThread(new Runnable() {
                     public void run() {
-                        if (z) {
+                        if (isLoaded) {
                             Cocos2dxJavascriptJavaBridge.evalString("cc.vv.PlatformSdk.nativeLoadRewardedCB();");
                         }
                     }
@@ -71,10 +70,9 @@ public class SdkManager {
             }
 
             public void onInterstitialLoaded(boolean isLoaded) {
-                final boolean z = isLoaded;
                 Cocos2dxHelper.runOnGLThread(new Runnable() {
                     public void run() {
-                        if (z) {
+                        if (isLoaded) {
                             Cocos2dxJavascriptJavaBridge.evalString("cc.vv.PlatformSdk.nativeLoadInterstCB();");
                         }
                     }
@@ -114,9 +112,8 @@ public class SdkManager {
     }
 
     private static void showAdmobInterstitialCB(boolean isShown) {
-        final boolean z = isShown;
         // Only a shown interstitial reaches the script. Failures stay silent on the script side.
-        if (z) {
+        if (isShown) {
             Cocos2dxHelper.runOnGLThread(new Runnable() {
                 public void run() {
                     Cocos2dxJavascriptJavaBridge.evalString("cc.vv.PlatformSdk.nativeInterstAdCB();");
@@ -136,13 +133,12 @@ public class SdkManager {
     }
 
     private static void showAdmobRewardedVideoCB(boolean isShown) {
-        final boolean z = isShown;
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             public void run() {
-                DebugLog.print(SdkManager.TAG, String.format("showAdmobInterstitialCB = %s", new Object[]{z ? "true" : "false"}));
-                if (z) {
-                    // Reached only when z is true, so the script is always passed true.
-                    Cocos2dxJavascriptJavaBridge.evalString("cc.vv.PlatformSdk.nativeShowRewardCB(" + z + ");");
+                DebugLog.print(SdkManager.TAG, String.format("showAdmobInterstitialCB = %s", isShown ? "true" : "false"));
+                if (isShown) {
+                    // Reached only when isShown is true, so the script is always passed true.
+                    Cocos2dxJavascriptJavaBridge.evalString("cc.vv.PlatformSdk.nativeShowRewardCB(" + isShown + ");");
                 }
             }
         });
