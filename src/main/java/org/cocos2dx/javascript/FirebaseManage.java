@@ -32,7 +32,7 @@ public class FirebaseManage {
     /**
      * Stays false until stored or remote data says otherwise.
      */
-    private static Boolean mIsRussian = Boolean.FALSE;
+    private static boolean mIsRussian = false;
     private static SharedPreferences mPreferences;
     private static boolean isDebug = false;
 
@@ -40,11 +40,11 @@ public class FirebaseManage {
      * The cached flag is read before the remote fetch starts, so mIsRussian holds the last known
      * value while the fetch is pending. mActivity must already be set.
      */
-    private static void initLoaclData() {
+    private static void initLocalData() {
         mPreferences = PreferenceManager.getDefaultSharedPreferences(mActivity);
         if (mPreferences.contains(KEY_IS_RUSSIAN)) {
-            mIsRussian = Boolean.valueOf(mPreferences.getBoolean(KEY_IS_RUSSIAN, false));
-            DebugLog.log(TAG, "local data isRussian: " + (mIsRussian.booleanValue() ? "true" : "false"));
+            mIsRussian = mPreferences.getBoolean(KEY_IS_RUSSIAN, false);
+            DebugLog.log(TAG, "local data isRussian: " + (mIsRussian ? "true" : "false"));
         }
         initRemoteConfig();
     }
@@ -55,15 +55,15 @@ public class FirebaseManage {
             DebugLog.log(TAG, "FirebaseRemoteConfig isRussian: " + (isRussian ? "true" : "false"));
             // Preferences are written only when the remote value differs, so an unchanged value
             // costs no disk write. commit writes synchronously.
-            if (mIsRussian.booleanValue() != isRussian) {
-                mIsRussian = Boolean.valueOf(isRussian);
+            if (mIsRussian != isRussian) {
+                mIsRussian = isRussian;
                 if (mPreferences != null) {
                     SharedPreferences.Editor editor = mPreferences.edit();
-                    editor.putBoolean(KEY_IS_RUSSIAN, mIsRussian.booleanValue());
+                    editor.putBoolean(KEY_IS_RUSSIAN, mIsRussian);
                     editor.commit();
                 }
             }
-            DebugLog.log(TAG, "Remote data isUserRussian: " + (mIsRussian.booleanValue() ? "true" : "false"));
+            DebugLog.log(TAG, "Remote data isUserRussian: " + (mIsRussian ? "true" : "false"));
         } catch (Exception unused) {
         }
     }
@@ -73,7 +73,7 @@ public class FirebaseManage {
         mActivity = activity;
         mFireBase = new AnalyticsLogger(mActivity);
         isDebug = false;
-        initLoaclData();
+        initLocalData();
     }
 
     public static void initRemoteConfig() {
@@ -114,9 +114,9 @@ public class FirebaseManage {
                 // logged if none remain. Example: {"level":3,"":1} logs only level=3.
                 JSONObject jsonObject = new JSONObject(jsonStr);
                 for (Iterator<String> keys = jsonObject.keys(); keys.hasNext(); ) {
-                    String str = keys.next();
-                    if (str != null && !str.isEmpty()) {
-                        params.putInt(str, jsonObject.getInt(str));
+                    String key = keys.next();
+                    if (key != null && !key.isEmpty()) {
+                        params.putInt(key, jsonObject.getInt(key));
                     }
                 }
                 if (params.size() > 0) {
