@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript;
 
 import android.app.ActivityManager;
+import android.content.Context;
 
 public class RamUtil {
     /**
@@ -10,8 +11,8 @@ public class RamUtil {
 
     public static long getTotalRamSize() {
         try {
-            ActivityManager activityManager = (ActivityManager) ZhiyuApplication.application.getSystemService("activity");
-            android.app.ActivityManager.MemoryInfo info = new android.app.ActivityManager.MemoryInfo();
+            ActivityManager activityManager = (ActivityManager) ZhiyuApplication.application.getSystemService(Context.ACTIVITY_SERVICE);
+            ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
             activityManager.getMemoryInfo(info);
             return info.totalMem;
         } catch (Exception e) {
@@ -24,6 +25,6 @@ public class RamUtil {
         // Example: 5.6e9 bytes is about 5.2 GB, log2 is about 2.38, the ceiling is 3, so the
         // result is 8. A failed read gives 0 bytes; log(0) is negative infinity, and the power
         // then rounds to 0.
-        return (int) Math.pow(2.0d, (double) ((int) Math.ceil(Math.log(((double) getTotalRamSize()) / GB) / Math.log(2.0d))));
+        return (int) Math.pow(2.0d, (int) Math.ceil(Math.log(getTotalRamSize() / GB) / Math.log(2.0d)));
     }
 }
