@@ -104,7 +104,7 @@ public class BillingUtil {
         return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
     }
 
-    private static void jsCallConsumeCB(String productID, String orderId) {
+    private static void jsCallConsumeCB(String orderId, String consumeOriginal) {
     }
 
     private static void jsCallCompensationCB(final String productID, final String rawData) {
@@ -182,9 +182,8 @@ public class BillingUtil {
      * Clearing the field after destroy makes a second call a no-op and makes queryPurchases skip.
      */
     public static void onDestroy() {
-        BillingManager billingManager = mBillingManager;
-        if (billingManager != null) {
-            billingManager.destroy();
+        if (mBillingManager != null) {
+            mBillingManager.destroy();
             mBillingManager = null;
         }
     }
