@@ -17,18 +17,18 @@ public final class FullManagerFactory implements ComponentFactory {
      * The argument order is context, cache, config, the same as create. Swapping them would make
      * the casts in get fail.
      */
-    public FullManagerFactory(Provider provider, Provider provider2, Provider provider3) {
-        this.contextProvider = provider;
-        this.cacheProvider = provider2;
-        this.configProvider = provider3;
+    public FullManagerFactory(Provider contextProvider, Provider cacheProvider, Provider configProvider) {
+        this.contextProvider = contextProvider;
+        this.cacheProvider = cacheProvider;
+        this.configProvider = configProvider;
     }
 
     public static FullManagerFactory create(Provider contextProvider, Provider cacheProvider, Provider configProvider) {
         return new FullManagerFactory(contextProvider, cacheProvider, configProvider);
     }
 
-    public static ManagerImpl createManager(Context context, SettingsStore settingsStore, SettingsStore settingsStore2) {
-        return new ManagerImpl(context, settingsStore, settingsStore2);
+    public static ManagerImpl createManager(Context context, SettingsStore cacheStore, SettingsStore configStore) {
+        return new ManagerImpl(context, cacheStore, configStore);
     }
 
     public ManagerImpl get() {

@@ -39,7 +39,7 @@ public abstract class ReportTaskBase extends AsyncTask {
     }
 
     public void runOnExecutor(ThreadPoolExecutor executor) {
-        executeOnExecutor(executor, new Object[0]);
+        executeOnExecutor(executor);
     }
 
     public void setListener(ResultListener listener) {
